@@ -260,6 +260,7 @@ public class VerbList extends Activity {
         // sortEnglish as it is.
         Collections.sort(displayVerbs, new VerbComparator());
         verbAdapter = new VerbAdapter(this, displayVerbs);
+        verbAdapter.headerIsEnglish = sortEnglish;
         listView.setAdapter(verbAdapter);
     }
 }
