@@ -101,6 +101,14 @@ public class MultiChoice extends Activity {
             intro();
     }
 
+    // A correct answer's pending next turn must not run on a closed screen, where its end dialog
+    // would have no window.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //UI and intro text, which uses AlertDialog
     private void intro() {
         shownIntro = true;

@@ -59,10 +59,10 @@ public class Verb {
         }
         string += "\n\t\t<english_simple_past>" + getEnglishSimplePast() + "</english_simple_past>";
         string += "\n\t\t<english_past_participle>" + getEnglishPastParticiple() + "</english_past_participle>";
-        if (this.tags != null && this.tags != "") {
+        if (this.tags != null && !this.tags.isEmpty()) {
             string += "\n\t\t<tags>" + this.tags + "</tags>";
         }
-        if (this.notes != null && this.notes != "") {
+        if (this.notes != null && !this.notes.isEmpty()) {
             string += "\n\t\t<notes>" + this.notes + "</notes>";
         }
         String[] tensePresent = getPresentTense();
@@ -188,7 +188,7 @@ public class Verb {
     private String transliterateString(String string) {
 
         if (transliterateGreek) {
-            string = string.replace("\\^ντ", "d")
+            string = string.replaceAll("^ντ", "d")
                     .replace("ντ", "nd")
                     .replace("υμπ", "imb")
                     .replace("ύμπ", "ímb")
@@ -196,8 +196,8 @@ public class Verb {
                     .replace("γγ", "ng")
                     .replace("γκ", "ng")
                     .replace("γει", "yi")
-                    .replace("γε", "ye")
                     .replace("γεί", "yí")
+                    .replace("γε", "ye")
                     .replace("γέ", "yé")
                     .replace("γη", "yi")
                     .replace("γή", "yí")
@@ -611,7 +611,7 @@ public class Verb {
         for (int a = 0; a < 6; a++) {
             Boolean valid = false;
             if (this.present != null) {
-                if (this.present.length > a - 1) {
+                if (this.present.length > a) {
                     if (this.present[a] != null) {
                         valid = true;
                         present[a] = this.present[a];
@@ -704,7 +704,7 @@ public class Verb {
         for (int a = 0; a < 6; a++) {
             Boolean valid = false;
             if (this.imperfect != null) {
-                if (this.imperfect.length > a - 1) {
+                if (this.imperfect.length > a) {
                     if (this.imperfect[a] != null) {
                         valid = true;
                         imperfect[a] = this.imperfect[a];
@@ -734,7 +734,7 @@ public class Verb {
                 // two-syllable results, the augment "έ" is added first ("ή" for θέλω and ξέρω).
                 // For example, "γράφα" gives "έγραφα". έχω keeps the plain root+ending form.
                 if (getVerbGroup() == VerbGroup.GROUP1) {
-                    if (!getInfinitive().equalsIgnoreCase("έχω")) {
+                    if (!infinitive.equalsIgnoreCase("έχω")) {
                         temp = root + stemEnding[a];
 
                         ArrayList<String> syllables = syllabiseWord(temp);
@@ -810,7 +810,7 @@ public class Verb {
         for (int a = 0; a < 6; a++) {
             Boolean valid = false;
             if (this.aorist != null) {
-                if (this.aorist.length > a - 1) {
+                if (this.aorist.length > a) {
                     if (this.aorist[a] != null) {
                         valid = true;
                         aorist[a] = this.aorist[a];
@@ -873,7 +873,7 @@ public class Verb {
         for (int a = 0; a < 6; a++) {
             Boolean valid = false;
             if (this.dependent != null) {
-                if (this.dependent.length > a - 1) {
+                if (this.dependent.length > a) {
                     if (this.dependent[a] != null) {
                         valid = true;
                         dependent[a] = this.dependent[a];
@@ -1234,7 +1234,7 @@ public class Verb {
             htmlTable += "td.impersonal { width: 100%; text-align: center; font-weight: bold; }";
             htmlTable += "td.verb { font-weight: bold; }";
             htmlTable += "</style>";
-            htmlTable += "<head>";
+            htmlTable += "</head>";
 
             htmlTable += "<body>";
 
@@ -1346,7 +1346,7 @@ public class Verb {
             htmlTable += "</table>";
 
             htmlTable += "<h3>Continuous Imperative </h3>";
-            htmlTable += "<h4 class=\"gloss\">" + getEnglishInfinitive() + "! / don't " + getEnglishInfinitive();
+            htmlTable += "<h4 class=\"gloss\">" + getEnglishInfinitive() + "! / don't " + getEnglishInfinitive() + "</h4>";
             htmlTable += "<p>The continuous imperative is used to issue a general command, rather than something that needs to be done just once.</p>";
             tense = getImperativeTense(true, false);
             String tenseNegative[] = getImperativeTense(true, true);
@@ -1366,7 +1366,7 @@ public class Verb {
             htmlTable += "</table>";
 
             htmlTable += "<h3>Simple Imperative</h3>";
-            htmlTable += "<h4 class=\"gloss\">" + getEnglishInfinitive() + "! / don't " + getEnglishInfinitive();
+            htmlTable += "<h4 class=\"gloss\">" + getEnglishInfinitive() + "! / don't " + getEnglishInfinitive() + "</h4>";
             htmlTable += "<p>The simple imperative is used to issue a one-off command that should be done once only.</p>";
             tense = getImperativeTense(false, false);
             tenseNegative = getImperativeTense(false, true);

@@ -127,11 +127,8 @@ public class VerbList extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("MainActivity", "Editable s is " + s);
-                // Clearing the box does not run a search, so the list keeps its last filtered
-                // contents until a sort or group button is pressed.
-                if (s.length() > 0) {
-                    search(s.toString());
-                }
+                // Clearing the box searches for "", which matches every verb.
+                search(s.toString());
             }
         });
 

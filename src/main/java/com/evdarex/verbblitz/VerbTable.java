@@ -2,6 +2,7 @@ package com.evdarex.verbblitz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -107,8 +108,8 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
 
     private String unescape(String example) {
         Log.d("VerbTable", example + " is being played");
-        // Only the percent escapes listed in these three lines are decoded, with "/" becoming ", "
-        // and brackets dropped; any other escape stays in the spoken text.
+        // Every percent escape is decoded first; then "/" becomes ", " and brackets are dropped.
+        example = Uri.decode(example);
         example = example.replace("%20", " ").replace("%C3%A4", "ä").replace("%C3%B6", "ö").replace("%C3%BC", "ü").replace("%C3%9F", "ß").replace("/", ", ").replace("(", "").replace(")", "").replace("%C3%A5", "å").replace("%C3%B8", "ø").replace("%C3%A1", "á").replace("%C3%A9", "é").replace("%C3%AD", "í").replace("%C3%B3", "ó").replace("%C3%BA", "ú").replace("%C3%B1", "ñ"); //Greek
         example = example.replace("%CE%B1", "α").replace("%CE%AC", "ά").replace("%CE%B2", "β").replace("%CE%B3", "γ").replace("%CE%B4", "δ").replace("%CE%B5", "ε").replace("%CE%AD", "έ").replace("%CE%B6", "ζ").replace("%CE%B7", "η").replace("%CE%AE", "ή").replace("%CE%B8", "θ").replace("%CE%B9", "ι").replace("%CE%AF", "ί").replace("%CE%BA", "κ").replace("%CE%BB", "λ").replace("%CE%BC", "μ").replace("%CE%BD", "ν").replace("%CE%BE", "ξ").replace("%CE%BF", "ο").replace("%CF%8C", "ό").replace("%CF%80", "π").replace("%CF%81", "ρ").replace("%CF%83", "σ").replace("%CF%82", "ς").replace("%CF%84", "τ").replace("%CF%85", "υ").replace("%CF%8D", "ύ").replace("%CF%86", "φ").replace("%CF%87", "χ").replace("%CF%88", "ψ").replace("%CF%89", "ω").replace("%CF%8E", "ώ"); //Polish
         example = example.replace("%C4%99", "ę").replace("%C4%85", "ą").replace("%C5%82", "ł").replace("%C5%9B", "ś").replace("%C4%87", "ć").replace("%C5%BC", "ż").replace("%C4%83", "ă").replace("%C8%9B", "ț").replace("%C3%A2", "â").replace("%C8%99", "ș").replace("%C3%AE", "î").replace("%C3%A0", "à").replace("%C3%B2", "ò").replace("%C3%AA", "ê").replace("%C3%BB", "û").replace("%C3%AF", "ï").replace("%C3%A7", "ç");

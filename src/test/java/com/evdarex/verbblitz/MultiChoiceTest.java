@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -120,5 +121,20 @@ public class MultiChoiceTest {
             assertTrue(answerRight(quiz).isLearnt);
         }
         assertEquals("Well done!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void leavingDuringTheLastDelayShowsNoDialogOnTheClosedScreen() {
+        ActivityController<MultiChoice> controller = Robolectric.buildActivity(MultiChoice.class).setup();
+        MultiChoice quiz = controller.get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int turn = 1; turn < 10; turn++) {
+            answerRight(quiz);
+        }
+        button(quiz, asked(quiz), true).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        assertEquals("Infinitive Quiz", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.webkit.WebView;
@@ -49,5 +50,26 @@ public class VerbTableTest {
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, tapped));
         assertEquals("θα γράψω", speech.getLastSpokenText());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "http://www.play.com/" + Uri.encode("θα κοροϊδέψω"));
+        assertEquals("θα κοροϊδέψω", speech.getLastSpokenText());
+    }
+
+    @Test
+    public void shortStoredTensesAreCompletedByTheRules() {
+        Verb write = new Verb();
+        write.setInfinitive("γράφω");
+        write.setPresent(new String[]{"γράφω", "γράφεις", "γράφει", "γράφουμε", "γράφετε"});
+        write.setAorist(new String[]{"έγραψα"});
+        assertEquals("γράφουν", write.getPresentTense()[5]);
+        assertEquals("έγραψες", write.getAoristTense()[1]);
+    }
+
+    @Test
+    public void transliteratedEchoKeepsItsImperfect() {
+        Verb have = new Verb();
+        have.setInfinitive("έχω");
+        have.setImperfectRoot("είχω");
+        have.transliterateGreek = true;
+        assertEquals("είχα", have.getImperfectTense()[0]);
     }
 }
