@@ -48,16 +48,16 @@ public class MultiChoice extends Activity {
         setContentView(R.layout.activity_multichoice);
 
         //assign text views
-        textViewQuestion = (TextView) findViewById(R.id.textViewQuestion);
-        textViewQuestionNo = (TextView) findViewById(R.id.textViewQuestionNo);
-        textViewScore = (TextView) findViewById(R.id.textViewScore);
+        textViewQuestion = findViewById(R.id.textViewQuestion);
+        textViewQuestionNo = findViewById(R.id.textViewQuestionNo);
+        textViewScore = findViewById(R.id.textViewScore);
         textViewQuestion.setAlpha(0f); //hide the question until the first turn is shown
 
         //assign buttons, add to array list
-        multiChoiceButton0 = (Button) findViewById(R.id.multiChoiceButton0);
-        multiChoiceButton1 = (Button) findViewById(R.id.multiChoiceButton1);
-        multiChoiceButton2 = (Button) findViewById(R.id.multiChoiceButton2);
-        multiChoiceButton3 = (Button) findViewById(R.id.multiChoiceButton3);
+        multiChoiceButton0 = findViewById(R.id.multiChoiceButton0);
+        multiChoiceButton1 = findViewById(R.id.multiChoiceButton1);
+        multiChoiceButton2 = findViewById(R.id.multiChoiceButton2);
+        multiChoiceButton3 = findViewById(R.id.multiChoiceButton3);
         buttons = new ArrayList<Button>();
         // One saved colour per button, indexed like buttons, so displayTurn can restore each
         // button after a red or green answer colour.
@@ -181,10 +181,10 @@ public class MultiChoice extends Activity {
 
         //list the indexes of allVerbs so they can be removed as verbs are picked
         ArrayList<Integer> indexes = new ArrayList<Integer>();
-        Integer ii = 0;
-        while (ii < allVerbs.size()) {
-            indexes.add(ii);
-            ii++;
+        int index = 0;
+        while (index < allVerbs.size()) {
+            indexes.add(index);
+            index++;
         }
         Log.d("MultiChoice", "indexes size is " + indexes.size());
 
@@ -299,7 +299,7 @@ public class MultiChoice extends Activity {
         } else { //if incorrect
 
             buttonPressed.setBackgroundColor(0x99FF0000);
-            buttonPressed.setTextColor(0xFFFFFFFF);
+            buttonPressed.setTextColor(Color.WHITE);
             ((MyApplication) getApplication()).verbFail(verbCorrect);
             Animation shakeAnim = AnimationUtils.loadAnimation(this, R.anim.anim_shake);
             buttonPressed.startAnimation(shakeAnim);
@@ -344,20 +344,20 @@ public class MultiChoice extends Activity {
         // Scales to 97% in 100 ms, then back to full size over the next 100 ms, both around the
         // view's centre.
         float popOutProportion = 0.97f;
-        ScaleAnimation inFromLeftAnim1 = new ScaleAnimation(1f, popOutProportion, 1f, popOutProportion,
+        ScaleAnimation shrinkAnim = new ScaleAnimation(1f, popOutProportion, 1f, popOutProportion,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        inFromLeftAnim1.setDuration(100);
+        shrinkAnim.setDuration(100);
 
-        ScaleAnimation inFromLeftAnim2 = new ScaleAnimation(popOutProportion, 1f, popOutProportion, 1f,
+        ScaleAnimation growAnim = new ScaleAnimation(popOutProportion, 1f, popOutProportion, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        inFromLeftAnim2.setDuration(100);
-        inFromLeftAnim2.setStartOffset(100);
+        growAnim.setDuration(100);
+        growAnim.setStartOffset(100);
 
-        AnimationSet inFromLeftSet = new AnimationSet(true);
-        inFromLeftSet.setInterpolator(new LinearInterpolator());
-        inFromLeftSet.addAnimation(inFromLeftAnim1);
-        inFromLeftSet.addAnimation(inFromLeftAnim2);
-        view.startAnimation(inFromLeftSet);
+        AnimationSet popoutSet = new AnimationSet(true);
+        popoutSet.setInterpolator(new LinearInterpolator());
+        popoutSet.addAnimation(shrinkAnim);
+        popoutSet.addAnimation(growAnim);
+        view.startAnimation(popoutSet);
 
     }
 
