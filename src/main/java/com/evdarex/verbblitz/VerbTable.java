@@ -25,7 +25,7 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verb_table);
-        WebViewClient wwvc = new WebViewClient() {
+        WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
                 String country = Verb.locale.getCountry();
@@ -42,7 +42,7 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
                         Log.d("VerbTable", nextSentence);
                         // The four-argument speak() exists only from API 21, and voiceIsAvailable
                         // stays false until onInit succeeds with a supported language.
-                        if (android.os.Build.VERSION.SDK_INT >= 21 && voiceIsAvailable) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && voiceIsAvailable) {
                             textToSpeech.speak(nextSentence, TextToSpeech.QUEUE_FLUSH, null, null);
                         }
                     }
@@ -50,8 +50,8 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
                 return true;
             }
         };
-        verbTableWebView = (WebView) findViewById(R.id.verbTableWebView);
-        verbTableWebView.setWebViewClient(wwvc);
+        verbTableWebView = findViewById(R.id.verbTableWebView);
+        verbTableWebView.setWebViewClient(webViewClient);
         // Any failure while loading the verb is only logged, leaving myVerb null; the
         // transliterate handler would then fail on myVerb.
         try {
@@ -62,10 +62,10 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
             Log.d("VerbTable", "The verb is " + myVerb.key);
             String htmlString = myVerb.getHTMLTable(); //Get the html string for the selected verb from Verb.
             verbTableWebView.loadDataWithBaseURL(null, htmlString, "text/html; charset=UTF-8", "UTF-8", null);
-            ArrayList<String> sentencesOrdered = myVerb.createAllPossibleSentences(true);
-            ArrayList<String> sentencesRandom = myVerb.createAllPossibleSentences(false);
-            Log.d("sentences", sentencesOrdered.size() + ":" + sentencesOrdered);
-            Log.d("sentences", sentencesRandom.size() + "" + sentencesRandom);
+            ArrayList<String> sentencesEnglish = myVerb.createAllPossibleSentences(true);
+            ArrayList<String> sentencesGreek = myVerb.createAllPossibleSentences(false);
+            Log.d("sentences", sentencesEnglish.size() + ":" + sentencesEnglish);
+            Log.d("sentences", sentencesGreek.size() + "" + sentencesGreek);
 
         } catch (Exception e) {
             Log.e("VerbTable", "Error getting verb from previous Activity.");
@@ -73,7 +73,7 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
         }
 
 
-        buttonVerbTableTransliterate = (Button) findViewById(R.id.buttonVerbTableTransliterate);
+        buttonVerbTableTransliterate = findViewById(R.id.buttonVerbTableTransliterate);
         // The transliterate button is hidden unless the identifier string equals this exact value.
         if (!this.getString(R.string.identifier).equalsIgnoreCase("com.rusmate.verbblitzfree")) {
             buttonVerbTableTransliterate.setVisibility(View.INVISIBLE);
@@ -110,8 +110,10 @@ public class VerbTable extends Activity implements TextToSpeech.OnInitListener {
         Log.d("VerbTable", example + " is being played");
         // Every percent escape is decoded first; then "/" becomes ", " and brackets are dropped.
         example = Uri.decode(example);
-        example = example.replace("%20", " ").replace("%C3%A4", "ä").replace("%C3%B6", "ö").replace("%C3%BC", "ü").replace("%C3%9F", "ß").replace("/", ", ").replace("(", "").replace(")", "").replace("%C3%A5", "å").replace("%C3%B8", "ø").replace("%C3%A1", "á").replace("%C3%A9", "é").replace("%C3%AD", "í").replace("%C3%B3", "ó").replace("%C3%BA", "ú").replace("%C3%B1", "ñ"); //Greek
-        example = example.replace("%CE%B1", "α").replace("%CE%AC", "ά").replace("%CE%B2", "β").replace("%CE%B3", "γ").replace("%CE%B4", "δ").replace("%CE%B5", "ε").replace("%CE%AD", "έ").replace("%CE%B6", "ζ").replace("%CE%B7", "η").replace("%CE%AE", "ή").replace("%CE%B8", "θ").replace("%CE%B9", "ι").replace("%CE%AF", "ί").replace("%CE%BA", "κ").replace("%CE%BB", "λ").replace("%CE%BC", "μ").replace("%CE%BD", "ν").replace("%CE%BE", "ξ").replace("%CE%BF", "ο").replace("%CF%8C", "ό").replace("%CF%80", "π").replace("%CF%81", "ρ").replace("%CF%83", "σ").replace("%CF%82", "ς").replace("%CF%84", "τ").replace("%CF%85", "υ").replace("%CF%8D", "ύ").replace("%CF%86", "φ").replace("%CF%87", "χ").replace("%CF%88", "ψ").replace("%CF%89", "ω").replace("%CF%8E", "ώ"); //Polish
+        example = example.replace("%20", " ").replace("%C3%A4", "ä").replace("%C3%B6", "ö").replace("%C3%BC", "ü").replace("%C3%9F", "ß").replace("/", ", ").replace("(", "").replace(")", "").replace("%C3%A5", "å").replace("%C3%B8", "ø").replace("%C3%A1", "á").replace("%C3%A9", "é").replace("%C3%AD", "í").replace("%C3%B3", "ó").replace("%C3%BA", "ú").replace("%C3%B1", "ñ");
+        //Greek
+        example = example.replace("%CE%B1", "α").replace("%CE%AC", "ά").replace("%CE%B2", "β").replace("%CE%B3", "γ").replace("%CE%B4", "δ").replace("%CE%B5", "ε").replace("%CE%AD", "έ").replace("%CE%B6", "ζ").replace("%CE%B7", "η").replace("%CE%AE", "ή").replace("%CE%B8", "θ").replace("%CE%B9", "ι").replace("%CE%AF", "ί").replace("%CE%BA", "κ").replace("%CE%BB", "λ").replace("%CE%BC", "μ").replace("%CE%BD", "ν").replace("%CE%BE", "ξ").replace("%CE%BF", "ο").replace("%CF%8C", "ό").replace("%CF%80", "π").replace("%CF%81", "ρ").replace("%CF%83", "σ").replace("%CF%82", "ς").replace("%CF%84", "τ").replace("%CF%85", "υ").replace("%CF%8D", "ύ").replace("%CF%86", "φ").replace("%CF%87", "χ").replace("%CF%88", "ψ").replace("%CF%89", "ω").replace("%CF%8E", "ώ");
+        //Polish
         example = example.replace("%C4%99", "ę").replace("%C4%85", "ą").replace("%C5%82", "ł").replace("%C5%9B", "ś").replace("%C4%87", "ć").replace("%C5%BC", "ż").replace("%C4%83", "ă").replace("%C8%9B", "ț").replace("%C3%A2", "â").replace("%C8%99", "ș").replace("%C3%AE", "î").replace("%C3%A0", "à").replace("%C3%B2", "ò").replace("%C3%AA", "ê").replace("%C3%BB", "û").replace("%C3%AF", "ï").replace("%C3%A7", "ç");
         return example;
     }
