@@ -29,8 +29,9 @@ public class VerbList extends Activity {
     Button buttonSortEnglish;
     Button buttonSortGreek;
     Button buttonSortGroup1;
-    Button buttonSortGroup2;
-    Button buttonSortGroup3;
+    Button buttonSortGroup2a;
+    Button buttonSortGroup2b;
+    Button buttonSortPassive;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,24 +91,22 @@ public class VerbList extends Activity {
             }
         });
 
-        buttonSortGroup2 = findViewById(R.id.buttonSortGroup2a);
-        buttonSortGroup2.setOnClickListener(new View.OnClickListener() {
+        buttonSortGroup2a = findViewById(R.id.buttonSortGroup2a);
+        buttonSortGroup2a.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 searchGroup(Verb.VerbGroup.GROUP2A, false);
             }
         });
 
-        buttonSortGroup3 = findViewById(R.id.buttonSortGroup2b);
-        buttonSortGroup3.setOnClickListener(new View.OnClickListener() {
+        buttonSortGroup2b = findViewById(R.id.buttonSortGroup2b);
+        buttonSortGroup2b.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 searchGroup(Verb.VerbGroup.GROUP2B, false);
             }
         });
 
-        // buttonSortGroup3 is assigned again here, so after onCreate it refers to the passive
-        // button; the listener on the previous button stays attached.
-        buttonSortGroup3 = findViewById(R.id.buttonSortPassive);
-        buttonSortGroup3.setOnClickListener(new View.OnClickListener() {
+        buttonSortPassive = findViewById(R.id.buttonSortPassive);
+        buttonSortPassive.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 searchGroup(Verb.VerbGroup.PASSIVE, false);
             }
@@ -142,9 +141,9 @@ public class VerbList extends Activity {
         listView.setAdapter(verbAdapter);
     }
 
-    private void setVerbIsLearnt(Verb currentVerb, Boolean aBoolean) {
-        MyApplication application = ((MyApplication) getApplication());
-        application.verbIsLearnt(currentVerb, currentVerb.isLearnt);
+    private void setVerbIsLearnt(Verb currentVerb, Boolean isLearnt) {
+        MyApplication application = (MyApplication) getApplication();
+        application.verbIsLearnt(currentVerb, isLearnt);
     }
 
     @Override
