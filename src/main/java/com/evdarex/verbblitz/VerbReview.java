@@ -22,7 +22,7 @@ public class VerbReview extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verb_review);
-        listViewVerbReview = (ListView) findViewById(R.id.listViewVerbReview);
+        listViewVerbReview = findViewById(R.id.listViewVerbReview);
         verbsForReview = new ArrayList<>();
         ArrayList<Verb> verbs = ((MyApplication) this.getApplication()).getVerbs();
         for (Verb verb : verbs) {
