@@ -34,7 +34,7 @@ public class ParseVerbs {
                 String text = "";
                 boolean shouldAddVerb = false;
                 int counter = 0;
-                ParseVerbs.Tense currentTense = ParseVerbs.Tense.NONE;
+                Tense currentTense = Tense.NONE;
 
                 int eventType = xrp.getEventType();
 
@@ -53,62 +53,62 @@ public class ParseVerbs {
                         }
 
                         if (name.equalsIgnoreCase("present")) {
-                            currentTense = ParseVerbs.Tense.PRESENT;
+                            currentTense = Tense.PRESENT;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("imperfect")) {
-                            currentTense = ParseVerbs.Tense.IMPERFECT;
+                            currentTense = Tense.IMPERFECT;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("future")) {
-                            currentTense = ParseVerbs.Tense.FUTURE;
+                            currentTense = Tense.FUTURE;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("conditional")) {
-                            currentTense = ParseVerbs.Tense.CONDITIONAL;
+                            currentTense = Tense.CONDITIONAL;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("aorist")) {
-                            currentTense = ParseVerbs.Tense.AORIST;
+                            currentTense = Tense.AORIST;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("dependent")) {
-                            currentTense = ParseVerbs.Tense.DEPENDENT;
+                            currentTense = Tense.DEPENDENT;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("sub_pres")) {
-                            currentTense = ParseVerbs.Tense.SUBJ_PRESENT;
+                            currentTense = Tense.SUBJ_PRESENT;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("sub_imp")) {
-                            currentTense = ParseVerbs.Tense.SUBJ_IMPERFECT;
+                            currentTense = Tense.SUBJ_IMPERFECT;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("imperative_simple")) {
-                            currentTense = ParseVerbs.Tense.IMPERATIVE_SIMPLE;
+                            currentTense = Tense.IMPERATIVE_SIMPLE;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("imperative_continuous")) {
-                            currentTense = ParseVerbs.Tense.IMPERATIVE_CONTINUOUS;
+                            currentTense = Tense.IMPERATIVE_CONTINUOUS;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("imperative_simple_negative")) {
-                            currentTense = ParseVerbs.Tense.IMPERATIVE_SIMPLE_NEGATIVE;
+                            currentTense = Tense.IMPERATIVE_SIMPLE_NEGATIVE;
                             value = new String[6];
                         }
 
                         if (name.equalsIgnoreCase("imperative_continuous_negative")) {
-                            currentTense = ParseVerbs.Tense.IMPERATIVE_CONTINUOUS_NEGATIVE;
+                            currentTense = Tense.IMPERATIVE_CONTINUOUS_NEGATIVE;
                             value = new String[6];
                         }
 
@@ -220,13 +220,13 @@ public class ParseVerbs {
                         // closes. fps and tps can still hold values from earlier, since the array
                         // is reset only at a tense tag.
                         if (name.equalsIgnoreCase("spp")) { //imperatives are complete at the second person plural
-                            if (currentTense == ParseVerbs.Tense.IMPERATIVE_SIMPLE)
+                            if (currentTense == Tense.IMPERATIVE_SIMPLE)
                                 verb.setImperativeSimple(value);
-                            if (currentTense == ParseVerbs.Tense.IMPERATIVE_CONTINUOUS)
+                            if (currentTense == Tense.IMPERATIVE_CONTINUOUS)
                                 verb.setImperativeContinuous(value);
-                            if (currentTense == ParseVerbs.Tense.IMPERATIVE_SIMPLE_NEGATIVE)
+                            if (currentTense == Tense.IMPERATIVE_SIMPLE_NEGATIVE)
                                 verb.setImperativeSimpleNegative(value);
-                            if (currentTense == ParseVerbs.Tense.IMPERATIVE_CONTINUOUS_NEGATIVE)
+                            if (currentTense == Tense.IMPERATIVE_CONTINUOUS_NEGATIVE)
                                 verb.setImperativeContinuousNegative(value);
                         }
 
