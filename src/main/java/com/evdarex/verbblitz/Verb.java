@@ -47,7 +47,7 @@ public class Verb {
      * Dumps the verb and all eight generated tenses as XML-like text. Each person is wrapped in a
      * tag from xmlPersonLine.
      */
-    public String test() {
+    public String toXml() {
         String string = "";
         string += "\n\t<verb>";
         string += "\n\t\t<infinitive>" + infinitive + "</infinitive>";
@@ -119,9 +119,9 @@ public class Verb {
     }
 
     /**
-     * Logs the entries joined with ", " under the tag x.
+     * Logs the entries joined with ", " under the tag.
      */
-    public void testSpool(String x, String[] stringArray) {
+    public void testSpool(String tag, String[] stringArray) {
         String string = "";
         for (int b = 0; b < stringArray.length; b++) {
             string = string + stringArray[b];
@@ -129,7 +129,7 @@ public class Verb {
                 string += ", ";
             }
         }
-        Log.d(x, string);
+        Log.d(tag, string);
     }
 
     /**
@@ -259,8 +259,8 @@ public class Verb {
      */
     public VerbGroup getVerbGroup() {
         if (verbGroup == null) {
-            String end2 = infinitive.substring(infinitive.length() - 1);
-            switch (end2) {
+            String lastLetter = infinitive.substring(infinitive.length() - 1);
+            switch (lastLetter) {
                 // A final unaccented ω means GROUP1, except for a two-letter infinitive, which is
                 // put in GROUP2A.
                 case "ω":
@@ -735,8 +735,6 @@ public class Verb {
                 // For example, "γράφα" gives "έγραφα". έχω keeps the plain root+ending form.
                 if (getVerbGroup() == VerbGroup.GROUP1) {
                     if (!infinitive.equalsIgnoreCase("έχω")) {
-                        temp = root + stemEnding[a];
-
                         ArrayList<String> syllables = syllabiseWord(temp);
                         temp = "";
                         Log.d("Verb", syllables + "");
@@ -763,7 +761,6 @@ public class Verb {
                         }
                     }
                 } else {
-                    temp = root + stemEnding[a];
                     // Passive endings carry their own accent, so the root loses its accent, except
                     // in the third person plural, whose ending "ονταν" has none.
                     if (verbGroup == VerbGroup.PASSIVE && a != 5) {
@@ -975,7 +972,7 @@ public class Verb {
             first = infinitive.substring(0, infinitive.length() - 1);
         }
 
-        String not = "μη";
+        String not;
 
         // "μη" before these consonants, "μην" otherwise
         if ("βγδζθλμνρσφχ".indexOf(first.substring(0, 1)) >= 0) {
@@ -1334,9 +1331,8 @@ public class Verb {
             }
             htmlTable += "</table>";
 
-            String pastParticiple = getEnglishPastParticiple();
             htmlTable += "<h3>Perfect Tense</h3>";
-            htmlTable += "<h4 class=\"gloss\">have " + pastParticiple + "</h4>";
+            htmlTable += "<h4 class=\"gloss\">have " + getEnglishPastParticiple() + "</h4>";
             tense = getPerfectTense();
             htmlTable += "<table>";
             for (int a = 0; a < tense.length; a++) {
@@ -1818,14 +1814,11 @@ public class Verb {
      */
     public String getDependentRoot() {
         if (dependentRoot == null) {
-            String found;
-
-            found = infinitive;
+            String found = infinitive;
 
             if (getVerbGroup() == VerbGroup.GROUP1) {
 
-                found = infinitive;
-                String end2 = infinitive.substring(found.length() - 2);
+                String end2 = infinitive.substring(infinitive.length() - 2);
                 String root = infinitive.substring(0, infinitive.length() - 2);
 
                 // For GROUP1, the two-letter ending is rewritten. ζω/νω/θω become σω, γω/χω/κω
@@ -1865,19 +1858,19 @@ public class Verb {
                 // Three-letter endings are checked after the two-letter ones, so they override
                 // them. For example, "-εύω" gives "-έψω", even though "ύω" matched nothing above.
                 if (infinitive.length() > 2) {
-                    end2 = infinitive.substring(infinitive.length() - 3);
+                    String end3 = infinitive.substring(infinitive.length() - 3);
                     String root3 = infinitive.substring(0, infinitive.length() - 3);
 
-                    if (end2.equalsIgnoreCase("χνω")) {
+                    if (end3.equalsIgnoreCase("χνω")) {
                         found = root3 + "ξω";
                     }
-                    if (end2.equalsIgnoreCase("σκω")) {
+                    if (end3.equalsIgnoreCase("σκω")) {
                         found = root3 + "ξω";
                     }
-                    if (end2.equalsIgnoreCase("εύω")) {
+                    if (end3.equalsIgnoreCase("εύω")) {
                         found = root3 + "έψω";
                     }
-                    if (end2.equalsIgnoreCase("αύω")) {
+                    if (end3.equalsIgnoreCase("αύω")) {
                         found = root3 + "άψω";
                     }
                 }
